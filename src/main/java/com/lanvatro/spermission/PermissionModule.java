@@ -130,7 +130,7 @@ public class PermissionModule extends UniModule {
                 result = new String[]{"android.permission.RECORD_AUDIO"};
                 break;
             case "contact":
-                result = new String[]{"android.permission.READ_CONTACTS", "android.permission.READ_CALENDAR"};
+                result = new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"};
                 break;
             case "calendar":
                 result = new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"};

@@ -45,7 +45,7 @@ public class TextUniapp extends UniComponent<TextView> {
         // The single-argument setTextSize takes scaled pixels (sp).
         textView.setTextSize(20);
         textView.setTextColor(Color.RED);
-        textView.setBackgroundColor(Color.RED);
+        textView.setBackgroundColor(Color.WHITE);
         return textView;
     }
 
