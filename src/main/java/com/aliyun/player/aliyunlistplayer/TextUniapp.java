@@ -69,14 +69,14 @@ public class TextUniapp extends UniComponent<TextView> {
     }
     // 默认在js线程，加了uiThread = true则在ui 线程执行
     @UniJSMethod(uiThread = true)
-    public void clearTel(String test,int test2) {
+    public void clearTel(String text,int number) {
         Log.i("生命周期","清除数据");
-        // test must not be null, since contains is called on it directly.
-        if(test.contains("点击了清除")){
+        // text must not be null, since contains is called on it directly.
+        if(text.contains("点击了清除")){
                 text();
         }else{
             // Plain concatenation, so ("abc", 5) shows "abc5".
-            getHostView().setText( test + test2);
+            getHostView().setText( text + number);
         }
     }
 
