@@ -73,7 +73,7 @@ public class TextUniapp extends UniComponent<TextView> {
         Log.i("生命周期","清除数据");
         // text must not be null, since contains is called on it directly.
         if(text.contains("点击了清除")){
-                text();
+                send();
         }else{
             // Plain concatenation, so ("abc", 5) shows "abc5".
             getHostView().setText( text + number);
@@ -97,7 +97,7 @@ public class TextUniapp extends UniComponent<TextView> {
         super.onActivityDestroy();
         Log.i("生命周期","onActivityDestroy（）");
     }
-    public void text(){
+    public void send(){
         // Fires "send" with no payload.
         fireEvent("send");
     }
